@@ -14,6 +14,7 @@ public class HmSSBase {
     private int onoff1;
     private int onoff2;
     private int onoff3;
+    private int onoff4;
     private int TM;
     private int LEL1;
     private int LEL2;
@@ -107,6 +108,14 @@ public class HmSSBase {
 
     public void setOnoff3(int onoff3) {
         this.onoff3 = onoff3;
+    }
+
+    public int getOnoff4() {
+        return onoff4;
+    }
+
+    public void setOnoff4(int onoff4) {
+        this.onoff4 = onoff4;
     }
 
     public int getTM() {

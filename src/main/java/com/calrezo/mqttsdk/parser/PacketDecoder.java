@@ -269,7 +269,7 @@ public class PacketDecoder {
         }
         int cnt = HmUtils.intType(content[1]);
         for (int i =0; i < cnt; i++) {
-            byte[] data = new byte[]{content[1 + i * 2], content[2 + i * 2]};
+            byte[] data = new byte[]{content[2 + i * 2], content[3 + i * 2]};
             int v = HmUtils.intLength(data);
             ali.add(v);
         }
@@ -661,19 +661,19 @@ public class PacketDecoder {
                     plug.setUsbonoff(HmUtils.intType(msg[12]));
                 }
                 if ((type & 0x20) == 0x20) {
-                    plug.setUsbsDay(HmUtils.intType(msg[3]));
-                    plug.setUsbsMonth(HmUtils.intType(msg[4]));
-                    plug.setUsbsHour(HmUtils.intType(msg[5]));
-                    plug.setUsbsMinutes(HmUtils.intType(msg[6]));
+                    plug.setUsbsDay(HmUtils.intType(msg[13]));
+                    plug.setUsbsMonth(HmUtils.intType(msg[14]));
+                    plug.setUsbsHour(HmUtils.intType(msg[15]));
+                    plug.setUsbsMinutes(HmUtils.intType(msg[16]));
                 }
                 if ((type & 0x40) == 0x40) {
-                    plug.setUsbeDay(HmUtils.intType(msg[7]));
-                    plug.setUsbeMonth(HmUtils.intType(msg[8]));
-                    plug.setUsbeHour(HmUtils.intType(msg[9]));
-                    plug.setUsbeMinutes(HmUtils.intType(msg[10]));
+                    plug.setUsbeDay(HmUtils.intType(msg[17]));
+                    plug.setUsbeMonth(HmUtils.intType(msg[18]));
+                    plug.setUsbeHour(HmUtils.intType(msg[19]));
+                    plug.setUsbeMinutes(HmUtils.intType(msg[20]));
                 }
                 if ((type & 0x80) == 0x80) {
-                    plug.setUsbwf(HmUtils.intType(msg[11]));
+                    plug.setUsbwf(HmUtils.intType(msg[21]));
                 }
                 hmNetListener.onPlugSetting(mHmDevice, indexNumber, plug);
                 break;
@@ -857,9 +857,9 @@ public class PacketDecoder {
                     ssBase.setOnoff3(0);
                 }
                 if (HmUtils.readFlagsBit(temp[1], 4)) {
-                    ssBase.setOnoff3(1);
+                    ssBase.setOnoff4(1);
                 } else {
-                    ssBase.setOnoff3(0);
+                    ssBase.setOnoff4(0);
                 }
                 ssBase.setLEL1(HmUtils.intType(temp[2]));
                 ssBase.setLEL2(HmUtils.intType(temp[3]));

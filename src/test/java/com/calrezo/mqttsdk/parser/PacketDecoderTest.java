@@ -2,6 +2,7 @@ package com.calrezo.mqttsdk.parser;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,7 +10,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calrezo.mqttsdk.HmAgent;
 import com.calrezo.mqttsdk.listtner.HmNetListener;
 import com.calrezo.mqttsdk.manage.HmDeviceManage;
+import com.calrezo.mqttsdk.manage.HmSubDeviceManage;
 import com.calrezo.mqttsdk.modle.HmDevice;
+import com.calrezo.mqttsdk.modle.HmEPlug;
+import com.calrezo.mqttsdk.modle.HmOnoff;
+import com.calrezo.mqttsdk.modle.HmPlug;
+import com.calrezo.mqttsdk.modle.HmRelay;
+import com.calrezo.mqttsdk.modle.HmRgb;
+import com.calrezo.mqttsdk.modle.HmSSBase;
+import com.calrezo.mqttsdk.modle.HmSubDevice;
+import com.calrezo.mqttsdk.modle.HmThp;
+import com.calrezo.mqttsdk.modle.HmTimer;
 import com.calrezo.utils.HmUtils;
 
 import io.moquette.broker.Server;
@@ -78,6 +89,25 @@ class PacketDecoderTest {
         PacketDecoder.dispatchFrame(device, frame(0, 2, 52, block(command, 1, content)), listener);
     }
 
+    /** Registers sub-device {@code index} of {@code type} through a sub-device info frame (12298) with no status. */
+    private HmSubDevice addSub(int index, int type) {
+        decode(12298, 0, index, 0, type, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17);
+        only("onSubDeviceInfo");
+        return HmSubDeviceManage.getInstance().getDevice(MAC, index);
+    }
+
+    /** Settings content for sub-device {@code index}: the mask, then byte i of the message holds i, up to {@code last}. */
+    private static int[] settings(int index, int mask, int last) {
+        int[] c = new int[last + 3];
+        c[1] = index;
+        c[2] = mask >> 8;
+        c[3] = mask & 0xff;
+        for (int i = 2; i <= last; i++) {
+            c[2 + i] = i;
+        }
+        return c;
+    }
+
     /** The arguments of the one callback recorded, which must be the one named. */
     private Object[] only(String name) {
         assertEquals(List.of(name), names);
@@ -132,5 +162,83 @@ class PacketDecoderTest {
             subscriber.disconnect();
             broker.stopServer();
         }
+    }
+    @Test
+    void subDeviceStatusFollowsTheLayoutOfEachTypeAndAnUnknownIndexEndsInOnError() {
+        addSub(10, 10);
+        decode(12293, 0, 10, 1, 0x12, 1, 2, 3, 4, 0x50, 0x60, 0, 0, 1, 0);
+        HmSSBase four = (HmSSBase) only("onSubSSBase")[2];
+        assertEquals(List.of(1, 0, 0, 1), List.of(four.getOnoff1(), four.getOnoff2(), four.getOnoff3(), four.getOnoff4()));
+        assertEquals(List.of(1, 2, 3, 4), List.of(four.getLEL1(), four.getLEL2(), four.getLEL3(), four.getLEL4()));
+        assertEquals(256, four.getTM());
+
+        addSub(21, 21);
+        decode(12293, 0, 21, 0x03, 90, 0, 0, 0, 9, 0, 0xFA, 0xFF, 0xFE);
+        HmSSBase thp = (HmSSBase) only("onSubSSBase")[2];
+        assertTrue(thp.isOnline() && thp.isBpAlarm());
+        assertEquals(List.of(90, 9, "250", "-2"), List.of(thp.getBP(), thp.getTM(), thp.getTemp(), thp.getHump()));
+
+        HmSubDevice plug = addSub(68, 68);
+        decode(12293, 0, 68, 0, 1, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 7);
+        HmSSBase eplug = (HmSSBase) only("onSubSSBase")[2];
+        assertFalse(eplug.isOnline() || plug.isOnline());
+        assertEquals(List.of(1, "256", "4294967296", 7), List.of(eplug.getRO(), eplug.getPW(), eplug.getET(), eplug.getTM()));
+
+        decode(12293, 0, 99, 1, 1);
+        only("onError");
+    }
+
+    @Test
+    void subDeviceSettingsAreReadForEachTypeAsTheMaskSays() {
+        addSub(31, 1);
+        decode(12295, settings(31, 0xFF, 18));
+        HmRgb rgb = (HmRgb) only("onRgbSetting")[2];
+        assertEquals(List.of(2, 3, 4 << 8 | 5, 6 << 8 | 7, 8 << 8 | 9), List.of(rgb.getOnoff(), rgb.getBrightness(), rgb.getColorR(), rgb.getColorG(), rgb.getColorB()));
+        assertEquals(List.of(10, 13, 14, 17, 18), List.of(rgb.getsDay(), rgb.getsMinutes(), rgb.geteDay(), rgb.geteMinutes(), rgb.getWf()));
+
+        addSub(32, 2);
+        decode(12296, settings(32, 0x0F, 11));
+        HmOnoff onoff = (HmOnoff) only("onOnoffSetting")[2];
+        assertEquals(List.of(2, 3, 6, 7, 10, 11), List.of(onoff.getOnoff1(), onoff.getsDay1(), onoff.getsMinutes1(), onoff.geteDay1(), onoff.geteMinutes1(), onoff.getWf1()));
+
+        addSub(33, 21);
+        int[] c = settings(33, 0x1F, 14);
+        c[16] = 0xF0;
+        decode(12295, c);
+        HmThp thp = (HmThp) only("onThpSetting")[2];
+        assertEquals(List.of(2 << 8 | 3, 4 << 8 | 5, 6 << 8 | 7, 8 << 8 | 9), List.of(thp.getHumUp(), thp.getHumLow(), thp.getTempUp(), thp.getTempLow()));
+        assertTrue(thp.isHumEnbale());
+        assertFalse(thp.isTempEnbale());
+
+        addSub(34, 23);
+        decode(12295, settings(34, 0x01, 2));
+        assertEquals(2, ((HmRelay) only("onRelay")[2]).getOnoff());
+
+        addSub(35, 68);
+        decode(12295, settings(35, 0x05, 11));
+        HmEPlug eplug = (HmEPlug) only("onEPlugSetting")[2];
+        assertEquals(List.of(2, 0, 7, 10, 0), List.of(eplug.getOnoff(), eplug.getsDay(), eplug.geteDay(), eplug.geteMinutes(), eplug.getWf()));
+
+        addSub(36, 67);
+        decode(12295, settings(36, 0xFF, 21));
+        Object[] a = only("onPlugSetting");
+        assertEquals(36, a[1]);
+        HmPlug plug = (HmPlug) a[2];
+        assertEquals(List.of(2, 3, 6, 7, 10, 11), List.of(plug.getPoweronoff(), plug.getPowersDay(), plug.getPowersMinutes(), plug.getPowereDay(), plug.getPowereMinutes(), plug.getPowerwf()));
+        assertEquals(List.of(12, 13, 16, 17, 20, 21), List.of(plug.getUsbonoff(), plug.getUsbsDay(), plug.getUsbsMinutes(), plug.getUsbeDay(), plug.getUsbeMinutes(), plug.getUsbwf()));
+    }
+
+    @Test
+    void gatewayCommandsReportTheirValues() {
+        decode(12303, 1, 50, 60);
+        assertEquals(List.of(1, true, 60), List.of(only("onUpDatairmware")).subList(1, 4));
+
+        decode(12327, 1, 15, 6, 7, 30, 0x7F);
+        Object[] a = only("onAlarmTimer");
+        HmTimer timer = (HmTimer) a[2];
+        assertEquals(List.of(1, 15, 6, 7, 30, 0x7F), List.of(a[1], timer.getDay(), timer.getMonth(), timer.getHour(), timer.getMinutes(), timer.getWf()));
+
+        decode(12329, 1, 2, 0, 10, 1, 0);
+        assertEquals(List.of(true, List.of(10, 256)), List.of(only("onNightLight")).subList(1, 3));
     }
 }
