@@ -13,6 +13,7 @@ import com.calrezo.mqttsdk.manage.HmDeviceManage;
 import com.calrezo.mqttsdk.manage.HmSubDeviceManage;
 import com.calrezo.mqttsdk.modle.HmDevice;
 import com.calrezo.mqttsdk.modle.HmEPlug;
+import com.calrezo.mqttsdk.modle.HmGatewayInfo;
 import com.calrezo.mqttsdk.modle.HmOnoff;
 import com.calrezo.mqttsdk.modle.HmPlug;
 import com.calrezo.mqttsdk.modle.HmRelay;
@@ -27,6 +28,7 @@ import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +36,9 @@ import java.util.Properties;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -85,6 +90,12 @@ class PacketDecoderTest {
         return b;
     }
 
+    private static byte[] encrypt(byte[] data, String key) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+        return cipher.doFinal(data);
+    }
+
     private void decode(int command, int... content) {
         PacketDecoder.dispatchFrame(device, frame(0, 2, 52, block(command, 1, content)), listener);
     }
@@ -127,6 +138,103 @@ class PacketDecoderTest {
         PacketDecoder.handleLoginResponse(device, new byte[]{0x33, 0x22}, listener);
         assertEquals(1, device.getDeviceStates());
         assertTrue(names.isEmpty());
+    }
+
+    @Test
+    void decryptsType1WithTheAccessKeyType2WithTheAesKeyAndPassesType0() throws Exception {
+        device.setAcckey("0123456789abcdef");
+        PacketDecoder.dispatchFrame(device, frame(1, 2, 52, encrypt(block(12324, 1, 1), "0123456789abcdef")), listener);
+        assertEquals(1, only("onAllLightOnoff")[1]);
+
+        decode(1, "fedcba9876543210".chars().toArray());
+        only("onDeviceInfo");
+        assertEquals("fedcba9876543210", device.getAeskey());
+        PacketDecoder.dispatchFrame(device, frame(2, 3, 52, encrypt(block(12324, 1, 2), "fedcba9876543210")), listener);
+        assertEquals(2, only("onAllLightOnoff")[1]);
+
+        byte[] wrongKey = encrypt(block(12324, 1, 1), "0000000000000000");
+        PacketDecoder.dispatchFrame(device, frame(1, 2, 52, wrongKey), listener);
+        assertArrayEquals(wrongKey, (byte[]) only("onError")[1]);
+
+        HmDevice noKey = new HmDevice();
+        PacketDecoder.dispatchFrame(noKey, frame(2, 2, 52, wrongKey), listener);
+        assertArrayEquals(wrongKey, (byte[]) only("onError")[1]);
+    }
+
+    @Test
+    void routesByDeviceNumberAndCommandType() {
+        PacketDecoder.dispatchFrame(device, new byte[7], listener);
+        byte[] listed = frame(0, 33, 52, block(12324, 1, 1));
+        PacketDecoder.dispatchFrame(device, listed, listener);
+        assertSame(listed, only("onError")[1]);
+
+        PacketDecoder.dispatchFrame(device, frame(0, 11, 52, block(12324, 1, 1)), listener);
+        PacketDecoder.dispatchFrame(device, frame(0, 2, 53, block(12324, 1, 1)), listener);
+        assertTrue(names.isEmpty());
+    }
+
+    @Test
+    void aShortOrOverlongCommandBlockOrAnErrorCodeEndsInOnError() {
+        PacketDecoder.dispatchFrame(device, frame(0, 2, 52, new byte[13]), listener);
+        assertEquals(13, ((byte[]) only("onError")[1]).length);
+
+        byte[] overlong = block(12324, 1, 1);
+        overlong[11] = 4;
+        PacketDecoder.dispatchFrame(device, frame(0, 2, 52, overlong), listener);
+        assertArrayEquals(overlong, (byte[]) only("onError")[1]);
+
+        PacketDecoder.dispatchFrame(device, frame(0, 2, 52, block(12324, 3, 1)), listener);
+        assertArrayEquals(HmUtils.intToByteArray(3), (byte[]) only("onError")[1]);
+    }
+
+    @Test
+    void deviceInfoTimeZoneAndGatewayInfoUpdateTheDevice() {
+        decode(12288, 0xA1, 0xB2, 0xC3, 0xD4, 0xE5, 0x07, 0, 5, 0x03, 0x20, 0, 7, 1, 2, 3, 0, 9, 0, 4, 0, 6);
+        assertSame(device, only("onDeviceInfo")[0]);
+        assertSame(device, HmDeviceManage.getInstance().getDevice("A1B2C3D4E507"));
+        assertEquals(List.of("5", "+08.00", 7, 0x010203, "9", (byte) 4, "6"), List.of(device.getSoftwareVer(), device.getTimeZone(),
+                device.getFactoryID(), device.getType(), device.getHardwareVer(), device.getVersion(), device.getzSoftwareVer()));
+
+        decode(12290, 0x11, 0xF4);
+        only("onDeviceInfo");
+        assertEquals("-05.00", device.getTimeZone());
+        decode(12290, 0x02, 0x26);
+        only("onDeviceInfo");
+        assertEquals("+05.50", device.getTimeZone());
+
+        decode(12304, 0, 0xA5, 1, 2, 3, 4, 5, 6, 7, 8);
+        HmGatewayInfo info = (HmGatewayInfo) only("onGatewayInfo")[1];
+        assertEquals(List.of(1, 0, 3, 0, 0, 6, 0, 8), List.of(info.getAlarmlevel(), info.getSoundlevel(), info.getBetimer(),
+                info.getGwlanguage(), info.getGwlightlevel(), info.getGwlightonoff(), info.getLgtimer(), info.getArmtype()));
+    }
+
+    @Test
+    void subDeviceInfoRegistersTheSubDeviceThenReportsItsStatus() {
+        decode(12298, 0, 7, 0, 1, 0x10, 0x11, 0x12, 0x13, 0x14, 0x15, 0x16, 0x17, 1, 1, 80, 1, 2, 0, 3, 0, 4);
+        assertEquals(List.of("onSubDeviceInfo", "onSubSSBase"), names);
+        HmSubDevice sub = HmSubDeviceManage.getInstance().getDevice(MAC, 7);
+        assertSame(sub, args.get(0)[1]);
+        assertEquals(List.of(1, "1011121314151617", true), List.of(sub.getDeviceType(), sub.getDeviceMac(), sub.isOnline()));
+        HmSSBase rgb = (HmSSBase) args.get(1)[2];
+        assertEquals(List.of(1, 80, 258, 3, 4), List.of(rgb.getOnoff(), rgb.getLE(), rgb.getCR(), rgb.getCG(), rgb.getCB()));
+    }
+
+    @Test
+    void subDeviceCommandsReportTheirValues() {
+        decode(12297, 0x31);
+        assertEquals(true, only("onAddSubDevice")[1]);
+        decode(12297, 0x30);
+        assertEquals(false, only("onAddSubDevice")[1]);
+        decode(12299, 0, 7);
+        assertEquals(7, only("ondeleteSubDevice")[1]);
+        decode(12300, 0, 0, 1, 3);
+        assertEquals(259, only("onGatewaySubOnlie")[1]);
+        decode(12322, 2, 0, 1, 1, 2);
+        assertEquals(List.of(1, 258), only("onWashSubList")[1]);
+
+        HmSubDevice sub = addSub(40, 17);
+        decode(12325, 0, 40, 3, 2, 0, 5, 0, 0, 0, 60, 0, 6, 0, 0, 1, 0);
+        assertEquals(List.of(device, sub, 3, List.of(5, 6), List.of(60, 256)), List.of(only("onSLLinkAlarm")));
     }
 
     @Test
