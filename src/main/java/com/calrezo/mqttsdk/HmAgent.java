@@ -29,17 +29,18 @@ public class HmAgent {
     }
 
     /**
-     * 在设备 MAC 主题上发布请求：明文报文（类型 0），设备号 2，命令类别 52，命令为 OID 的代码，错误码 1，无内容
+     * 在设备 MAC 主题上发布请求：明文报文（类型 0），设备号 2，命令类别 52，长度 14，命令为 OID 的代码，错误码 1，无内容
      */
     public void getData(HmDevice mHmDevice, HmComOID oid, IMqttActionListener callback) {
-        byte[] frame = new byte[7 + 14];
+        byte[] frame = new byte[8 + 14];
         frame[1] = 2;
         frame[4] = 52;
+        frame[7] = 14;
         byte[] command = HmUtils.intToByteArray(oid.getCode());
-        frame[7 + 8] = command[2];
-        frame[7 + 9] = command[3];
-        frame[7 + 11] = 2;
-        frame[7 + 13] = 1;
+        frame[8 + 8] = command[2];
+        frame[8 + 9] = command[3];
+        frame[8 + 11] = 2;
+        frame[8 + 13] = 1;
         try {
             if (client == null || !client.isConnected()) {
                 throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);

@@ -65,8 +65,8 @@ public class PacketDecoder {
         byte[] dataLen = new byte[]{datalen0, datalen1};
         int contentLen = HmUtils.intLength(dataLen);
 
-        byte[] payload = new byte[packet.length - 7];    //Payload也就是真实内容
-        System.arraycopy(packet, 7, payload, 0, payload.length);
+        byte[] payload = new byte[packet.length - 8];    //Payload也就是真实内容
+        System.arraycopy(packet, 8, payload, 0, payload.length);
         byte[] data = decryptPayload(mHmDevice, packetType, payload, hmNetListener);
         if (data == null) {
             return;

@@ -65,13 +65,15 @@ class PacketDecoderTest {
         device.setDeviceMac(MAC);
     }
 
-    /** Outer header as dispatchFrame reads it: device number at 1, packet type at 3, command type at 4, payload from 7. */
+    /** Outer header as dispatchFrame reads it: device number at 1, packet type at 3, command type at 4, length at 6-7, payload from 8. */
     private static byte[] frame(int packetType, int deviceNumber, int commandType, byte[] payload) {
-        byte[] f = new byte[7 + payload.length];
+        byte[] f = new byte[8 + payload.length];
         f[1] = (byte) deviceNumber;
         f[3] = (byte) packetType;
         f[4] = (byte) commandType;
-        System.arraycopy(payload, 0, f, 7, payload.length);
+        f[6] = (byte) (payload.length >> 8);
+        f[7] = (byte) payload.length;
+        System.arraycopy(payload, 0, f, 8, payload.length);
         return f;
     }
 
