@@ -22,6 +22,7 @@ import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -123,7 +124,7 @@ public class PacketDecoder {
     }
 
     private static void dispatchCommandFrame(HmDevice mHmDevice, byte[] data, HmNetListener hmNetListener) {
-        Logger.e("dataPass:" + HmUtils.getHexBinString(data), new Object[0]);
+        Logger.e("dataPass:" + HmUtils.getHexBinString(Arrays.copyOf(data, Math.min(data.length, 14))), new Object[0]);
         if (data.length < 14) {
             hmNetListener.onError(mHmDevice, data);
             return;

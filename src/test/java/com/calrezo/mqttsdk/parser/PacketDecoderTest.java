@@ -23,6 +23,8 @@ import com.calrezo.mqttsdk.modle.HmSubDevice;
 import com.calrezo.mqttsdk.modle.HmThp;
 import com.calrezo.mqttsdk.modle.HmTimer;
 import com.calrezo.utils.HmUtils;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
@@ -148,8 +150,23 @@ class PacketDecoderTest {
         PacketDecoder.dispatchFrame(device, frame(1, 2, 52, encrypt(block(12324, 1, 1), "0123456789abcdef")), listener);
         assertEquals(1, only("onAllLightOnoff")[1]);
 
-        decode(1, "fedcba9876543210".chars().toArray());
+        List<String> logs = new ArrayList<>();
+        Logger.addLogAdapter(new LogAdapter() {
+            public boolean isLoggable(int priority, String tag) {
+                return true;
+            }
+
+            public void log(int priority, String tag, String message) {
+                logs.add(message);
+            }
+        });
+        try {
+            decode(1, "fedcba9876543210".chars().toArray());
+        } finally {
+            Logger.clearLogAdapters();
+        }
         only("onDeviceInfo");
+        assertFalse(String.join("", logs).contains(HmUtils.getHexBinString("fedcba9876543210".getBytes(StandardCharsets.UTF_8))));
         assertEquals("fedcba9876543210", device.getAeskey());
         PacketDecoder.dispatchFrame(device, frame(2, 3, 52, encrypt(block(12324, 1, 2), "fedcba9876543210")), listener);
         assertEquals(2, only("onAllLightOnoff")[1]);
