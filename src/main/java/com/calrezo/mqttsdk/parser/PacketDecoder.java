@@ -867,9 +867,9 @@ public class PacketDecoder {
                 ssBase.setLEL3(HmUtils.intType(temp[4]));
                 ssBase.setLEL4(HmUtils.intType(temp[5]));
                 ssBase.setCW1(HmUtils.intType(temp[6]) >> 4 & 0xff);
-                ssBase.setCW2(HmUtils.intType(temp[6]) >> 8 & 0xff);
+                ssBase.setCW2(HmUtils.intType(temp[6]) & 0x0f);
                 ssBase.setCW3(HmUtils.intType(temp[7]) >> 4 & 0xff);
-                ssBase.setCW4(HmUtils.intType(temp[7]) >> 8 & 0xff);
+                ssBase.setCW4(HmUtils.intType(temp[7]) & 0x0f);
                 byte[] temp10 = new byte[]{temp[8], temp[9], temp[10], temp[11]};
                 ssBase.setTM(HmUtils.bytesToInt2(temp10));
                 break;

@@ -293,10 +293,11 @@ class PacketDecoderTest {
     @Test
     void subDeviceStatusFollowsTheLayoutOfEachTypeAndAnUnknownIndexEndsInOnError() {
         addSub(10, 10);
-        decode(12293, 0, 10, 1, 0x12, 1, 2, 3, 4, 0x50, 0x60, 0, 0, 1, 0);
+        decode(12293, 0, 10, 1, 0x12, 1, 2, 3, 4, 0x56, 0x78, 0, 0, 1, 0);
         HmSSBase four = (HmSSBase) only("onSubSSBase")[2];
         assertEquals(List.of(1, 0, 0, 1), List.of(four.getOnoff1(), four.getOnoff2(), four.getOnoff3(), four.getOnoff4()));
         assertEquals(List.of(1, 2, 3, 4), List.of(four.getLEL1(), four.getLEL2(), four.getLEL3(), four.getLEL4()));
+        assertEquals(List.of(5, 6, 7, 8), List.of(four.getCW1(), four.getCW2(), four.getCW3(), four.getCW4()));
         assertEquals(256, four.getTM());
 
         addSub(21, 21);
