@@ -30,6 +30,7 @@ public class HmSSBase {
     private String hump;
     private int DT;
     private int RO;
+    private int RO2;
     private String PW;
     private String ET;
     private int MA;
@@ -236,6 +237,14 @@ public class HmSSBase {
 
     public void setRO(int RO) {
         this.RO = RO;
+    }
+
+    public int getRO2() {
+        return RO2;
+    }
+
+    public void setRO2(int RO2) {
+        this.RO2 = RO2;
     }
 
     public String getPW() {

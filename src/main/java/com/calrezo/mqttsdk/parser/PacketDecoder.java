@@ -1020,7 +1020,7 @@ public class PacketDecoder {
                 }
                 HmSubDeviceManage.getInstance().addDevice(mHmSubDevice);
                 ssBase.setRO(HmUtils.intType(temp[1]));
-                ssBase.setRO(HmUtils.intType(temp[2]));
+                ssBase.setRO2(HmUtils.intType(temp[2]));
                 byte[] temp7 = new byte[]{temp[3], temp[4], temp[5], temp[6]};
                 int TM7 = HmUtils.bytesToInt2(temp7);
                 ssBase.setTM(TM7);

@@ -312,6 +312,11 @@ class PacketDecoderTest {
         assertFalse(eplug.isOnline() || plug.isOnline());
         assertEquals(List.of(1, "256", "4294967296", 7), List.of(eplug.getRO(), eplug.getPW(), eplug.getET(), eplug.getTM()));
 
+        addSub(67, 67);
+        decode(12293, 0, 67, 1, 1, 3, 0, 0, 0, 2);
+        HmSSBase relays = (HmSSBase) only("onSubSSBase")[2];
+        assertEquals(List.of(1, 3, 2), List.of(relays.getRO(), relays.getRO2(), relays.getTM()));
+
         decode(12293, 0, 99, 1, 1);
         only("onError");
     }
