@@ -946,7 +946,7 @@ public class PacketDecoder {
                     ssBase.setOnline(false);
                     HmSubDeviceManage.getInstance().addDevice(mHmSubDevice);
                 }
-                ssBase.setBpAlarm(true);
+                ssBase.setBpAlarm(HmUtils.readFlagsBit(temp[0], 1));
                 if (HmUtils.readFlagsBit(temp[0], 2)) {
                     ssBase.setOnoff(1);
                 } else {
