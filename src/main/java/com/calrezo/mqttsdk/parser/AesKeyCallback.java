@@ -12,11 +12,11 @@ public class AesKeyCallback implements IMqttActionListener {
 
     @Override
     public void onSuccess(IMqttToken asyncActionToken) {
-        Logger.e("AES key request sent", new Object[0]);
+        Logger.e("AES key request sent");
     }
 
     @Override
     public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-        Logger.e("AES key request failed: " + exception, new Object[0]);
+        Logger.e("AES key request failed: " + exception);
     }
 }

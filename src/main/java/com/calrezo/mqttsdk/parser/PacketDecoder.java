@@ -114,17 +114,17 @@ public class PacketDecoder {
     }
 
     private static void handleUnknownData(HmDevice mHmDevice, byte[] data, int contentLen, HmNetListener hmNetListener) {
-        Logger.e("dataPass:" + HmUtils.getHexBinString(data), new Object[0]);
+        Logger.e("dataPass:" + HmUtils.getHexBinString(data));
         HmUtils.intType(data[0]);
     }
 
     private static void logDataPass(HmDevice mHmDevice, byte[] data, HmNetListener hmNetListener) {
-        Logger.e("dataPass:" + HmUtils.getHexBinString(data), new Object[0]);
+        Logger.e("dataPass:" + HmUtils.getHexBinString(data));
 
     }
 
     private static void dispatchCommandFrame(HmDevice mHmDevice, byte[] data, HmNetListener hmNetListener) {
-        Logger.e("dataPass:" + HmUtils.getHexBinString(Arrays.copyOf(data, Math.min(data.length, 14))), new Object[0]);
+        Logger.e("dataPass:" + HmUtils.getHexBinString(Arrays.copyOf(data, Math.min(data.length, 14))));
         if (data.length < 14) {
             hmNetListener.onError(mHmDevice, data);
             return;
@@ -302,12 +302,12 @@ public class PacketDecoder {
                         return data;
 
                 } else {
-                    Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload), new Object[0]);
+                    Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload));
                     hmNetListener.onError(mHmDevice, payload);
                     return null;
                 }
             } catch (Exception e) {
-                Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload) + "\n" + e.toString(), new Object[0]);
+                Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload) + "\n" + e.toString());
                 hmNetListener.onError(mHmDevice, payload);
                 e.printStackTrace();
             }
@@ -325,12 +325,12 @@ public class PacketDecoder {
                         return data;
 
                 } else {
-                    Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload), new Object[0]);
+                    Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload));
                     hmNetListener.onError(mHmDevice, payload);
                     return null;
                 }
             } catch (Exception e) {
-                Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload) + "\n" + e.toString(), new Object[0]);
+                Logger.e("我解密失败了。。。。:" + HmUtils.getHexBinString(payload) + "\n" + e.toString());
                 hmNetListener.onError(mHmDevice, payload);
                 e.printStackTrace();
             }
@@ -358,7 +358,7 @@ public class PacketDecoder {
     }
 
     private static void handleSubSSBase(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        Logger.e(HmUtils.getHexBinString(content), new Object[0]);
+        Logger.e(HmUtils.getHexBinString(content));
         int indexNumber = HmUtils.intLength(new byte[]{content[0], content[1]});
         HmSubDevice mHmSubDevice = HmSubDeviceManage.getInstance().getDevice(mHmDevice.getDeviceMac(), indexNumber);
         if (mHmSubDevice == null) {
@@ -1137,7 +1137,7 @@ public class PacketDecoder {
 
     private static void handleAesKey(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
         String aeskey = HmUtils.buf2String(content);
-        Logger.e("deviceAesKey received", new Object[0]);
+        Logger.e("deviceAesKey received");
         mHmDevice.setAeskey(aeskey);
         hmNetListener.onDeviceInfo(mHmDevice);
     }
