@@ -61,10 +61,7 @@ public class PacketDecoder {
         int deviceNumber = HmUtils.intType(packet[1]);
         int packetType = HmUtils.intType(packet[3]);
 
-        final byte datalen0 = packet[6];
-        final byte datalen1 = packet[7];
-        byte[] dataLen = new byte[]{datalen0, datalen1};
-        int contentLen = HmUtils.intLength(dataLen);
+        int contentLen = HmUtils.intLength(new byte[]{packet[6], packet[7]});
 
         byte[] payload = new byte[packet.length - 8];    //Payload也就是真实内容
         System.arraycopy(packet, 8, payload, 0, payload.length);
@@ -129,15 +126,7 @@ public class PacketDecoder {
             hmNetListener.onError(mHmDevice, data);
             return;
         }
-        final byte datalen0 = data[10];
-        final byte datalen1 = data[11];
-        final byte type0 = data[8];
-        final byte type1 = data[9];
-        final byte ec0 = data[12];
-        final byte ec1 = data[13];
-
-        byte[] dataLen = new byte[]{datalen0, datalen1};
-        int contentLen = HmUtils.intLength(dataLen);
+        int contentLen = HmUtils.intLength(new byte[]{data[10], data[11]});
         if (contentLen < 2 || contentLen - 2 > data.length - 14) {
             hmNetListener.onError(mHmDevice, data);
             return;
@@ -145,15 +134,11 @@ public class PacketDecoder {
         byte[] content = new byte[contentLen - 2];
         System.arraycopy(data, 14, content, 0, content.length);
 
-        byte[] dataType = new byte[]{type0, type1};
+        int deviceCommand = HmUtils.intLength(new byte[]{data[8], data[9]});//命令类别
 
-        int deviceCommand = HmUtils.intLength(dataType);//命令类别
+        int errCode = HmUtils.intLength(new byte[]{data[12], data[13]});//错误码
 
-        byte[] errCode = new byte[]{ec0, ec1};
-
-        int errCodeLen = HmUtils.intLength(errCode);//错误码
-
-        if (errCodeLen == 1) {
+        if (errCode == 1) {
             switch (deviceCommand) {
                 case 12324:
                     handleAllLightOnoff(mHmDevice, content, hmNetListener);
@@ -222,7 +207,7 @@ public class PacketDecoder {
                     break;
             }
         } else {
-            handleErrorCode(mHmDevice, errCodeLen, hmNetListener);
+            handleErrorCode(mHmDevice, errCode, hmNetListener);
         }
     }
 
