@@ -212,8 +212,8 @@ public class PacketDecoder {
     }
 
     private static void handleSLLinkAlarm(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        List<Integer> maclist = new ArrayList<>();
-        List<Integer> dl = new ArrayList<>();
+        List<Integer> idList = new ArrayList<>();
+        List<Integer> timeList = new ArrayList<>();
         int indexNumber = HmUtils.intLength(new byte[]{content[0], content[1]});
         HmSubDevice mHmSubDevice = HmSubDeviceManage.getInstance().getDevice(mHmDevice.getDeviceMac(), indexNumber);
         int cmdNumber = HmUtils.intType(content[2]);
@@ -223,11 +223,11 @@ public class PacketDecoder {
             int idNumber = HmUtils.intLength(h);
             byte[] s = new byte[]{content[6 + i * 6], content[7 + i * 6], content[8 + i * 6], content[9 + i * 6]};
             int stime = HmUtils.bytesToInt2(s);
-            maclist.add(idNumber);
-            dl.add(stime);
+            idList.add(idNumber);
+            timeList.add(stime);
         }
 
-        hmNetListener.onSLLinkAlarm(mHmDevice, mHmSubDevice, cmdNumber, maclist, dl);
+        hmNetListener.onSLLinkAlarm(mHmDevice, mHmSubDevice, cmdNumber, idList, timeList);
     }
 
     private static void handleAllLightOnoff(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
@@ -247,7 +247,7 @@ public class PacketDecoder {
     }
 
     private static void handleNightLight(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        List<Integer> ali = new ArrayList<>();
+        List<Integer> values = new ArrayList<>();
         int offon = HmUtils.intType(content[0]);
         boolean nightlight = false;
         if (offon == 1) {
@@ -257,20 +257,20 @@ public class PacketDecoder {
         for (int i =0; i < cnt; i++) {
             byte[] data = new byte[]{content[2 + i * 2], content[3 + i * 2]};
             int v = HmUtils.intLength(data);
-            ali.add(v);
+            values.add(v);
         }
-        hmNetListener.onNightLight(mHmDevice, nightlight, ali);
+        hmNetListener.onNightLight(mHmDevice, nightlight, values);
     }
 
     private static void handleWashSubList(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        List<Integer> ali = new ArrayList<>();
+        List<Integer> indexList = new ArrayList<>();
         int cnt = HmUtils.intType(content[0]);
         for (int i = 0; i < cnt; i++) {
             byte[] data = new byte[]{content[1 + i * 2], content[2 + i * 2]};
             int v = HmUtils.intLength(data);
-            ali.add(v);
+            indexList.add(v);
         }
-        hmNetListener.onWashSubList(mHmDevice, ali);
+        hmNetListener.onWashSubList(mHmDevice, indexList);
     }
 
     private static byte[] decryptPayload(HmDevice mHmDevice, int packetType, byte[] payload, HmNetListener hmNetListener) {
@@ -1104,15 +1104,15 @@ public class PacketDecoder {
     }
 
     private static void handleDeviceTimeZone(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        int biaozhi = HmUtils.intLength(content);
-        if ((biaozhi & 0x1000) == 0x1000) {
+        int zone = HmUtils.intLength(content);
+        if ((zone & 0x1000) == 0x1000) {
             DecimalFormat decimalFormat = new DecimalFormat("##00.00");
-            float v1 = (biaozhi - 4096f) / 100f;
+            float v1 = (zone - 4096f) / 100f;
             String q = decimalFormat.format(v1);
             mHmDevice.setTimeZone("-" + q);
         } else {
             DecimalFormat decimalFormat = new DecimalFormat("##00.00");
-            float v1 = biaozhi / 100f;
+            float v1 = zone / 100f;
             String q = decimalFormat.format(v1);
             mHmDevice.setTimeZone("+" + q);
         }
