@@ -747,8 +747,7 @@ public class PacketDecoder {
                 HmSubDeviceManage.getInstance().addDevice(mHmSubDevice);
                 ssBase.setOnoff1(HmUtils.intType(temp[1]));
                 byte[] temp2 = new byte[]{temp[2], temp[3], temp[4], temp[5]};
-                int TM = HmUtils.bytesToInt2(temp2);
-                ssBase.setTM(TM);
+                ssBase.setTM(HmUtils.bytesToInt2(temp2));
                 break;
             }
             case 3: {
@@ -771,8 +770,7 @@ public class PacketDecoder {
                     ssBase.setOnoff2(0);
                 }
                 byte[] temp3 = new byte[]{temp[2], temp[3], temp[4], temp[5]};
-                int TM3 = HmUtils.bytesToInt2(temp3);
-                ssBase.setTM(TM3);
+                ssBase.setTM(HmUtils.bytesToInt2(temp3));
                 break;
             }
             case 4: {
@@ -800,8 +798,7 @@ public class PacketDecoder {
                     ssBase.setOnoff3(0);
                 }
                 byte[] temp4 = new byte[]{temp[2], temp[3], temp[4], temp[5]};
-                int TM4 = HmUtils.bytesToInt2(temp4);
-                ssBase.setTM(TM4);
+                ssBase.setTM(HmUtils.bytesToInt2(temp4));
                 break;
             }
             case 6: {
@@ -890,8 +887,7 @@ public class PacketDecoder {
                 }
                 ssBase.setBP(HmUtils.intType(temp[1]));
                 byte[] temp10 = new byte[]{temp[2], temp[3], temp[4], temp[5]};
-                int TM10 = HmUtils.bytesToInt2(temp10);
-                ssBase.setTM(TM10);
+                ssBase.setTM(HmUtils.bytesToInt2(temp10));
                 break;
             }
             case 21: {
@@ -911,8 +907,7 @@ public class PacketDecoder {
                 }
                 ssBase.setBP(HmUtils.intType(temp[1]));
                 byte[] temp3 = new byte[]{temp[2], temp[3], temp[4], temp[5]};
-                int TM3 = HmUtils.bytesToInt2(temp3);
-                ssBase.setTM(TM3);
+                ssBase.setTM(HmUtils.bytesToInt2(temp3));
                 byte[] tt = new byte[]{temp[6], temp[7]};
                 int t = HmUtils.intLength(tt);
                 ssBase.setTemp(t + "");
@@ -938,8 +933,7 @@ public class PacketDecoder {
                     ssBase.setOnoff(0);
                 }
                 byte[] temp3 = new byte[]{temp[1], temp[2], temp[3], temp[4]};
-                int TM3 = HmUtils.bytesToInt2(temp3);
-                ssBase.setTM(TM3);
+                ssBase.setTM(HmUtils.bytesToInt2(temp3));
                 break;
             }
             case 23: {
@@ -991,8 +985,7 @@ public class PacketDecoder {
                 }
                 ssBase.setBP(HmUtils.intType(temp[1]));
                 byte[] temp3 = new byte[]{temp[2], temp[3], temp[4], temp[5]};
-                int TM3 = HmUtils.bytesToInt2(temp3);
-                ssBase.setTM(TM3);
+                ssBase.setTM(HmUtils.bytesToInt2(temp3));
                 break;
             }
             case 67: {
@@ -1007,8 +1000,7 @@ public class PacketDecoder {
                 ssBase.setRO(HmUtils.intType(temp[1]));
                 ssBase.setRO2(HmUtils.intType(temp[2]));
                 byte[] temp7 = new byte[]{temp[3], temp[4], temp[5], temp[6]};
-                int TM7 = HmUtils.bytesToInt2(temp7);
-                ssBase.setTM(TM7);
+                ssBase.setTM(HmUtils.bytesToInt2(temp7));
                 break;
             }
             case 68: {
@@ -1028,8 +1020,7 @@ public class PacketDecoder {
                 long ET = HmUtils.bytes2Long(temp82);
                 ssBase.setET(ET + "");
                 byte[] temp83 = new byte[]{temp[14], temp[15], temp[16], temp[17]};
-                int TM8 = HmUtils.bytesToInt2(temp83);
-                ssBase.setTM(TM8);
+                ssBase.setTM(HmUtils.bytesToInt2(temp83));
                 break;
             }
             case 69: {
@@ -1044,8 +1035,7 @@ public class PacketDecoder {
                 ssBase.setOnoff(HmUtils.intType(temp[1]));
                 ssBase.setMA(HmUtils.intType(temp[2]));
                 byte[] temp6 = new byte[]{temp[3], temp[4], temp[5], temp[6]};
-                int TM6 = HmUtils.bytesToInt2(temp6);
-                ssBase.setTM(TM6);
+                ssBase.setTM(HmUtils.bytesToInt2(temp6));
                 break;
             }
             case 70: {
