@@ -249,10 +249,7 @@ public class PacketDecoder {
     private static void handleNightLight(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
         List<Integer> values = new ArrayList<>();
         int offon = HmUtils.intType(content[0]);
-        boolean nightlight = false;
-        if (offon == 1) {
-            nightlight = true;
-        }
+        boolean nightlight = offon == 1;
         int cnt = HmUtils.intType(content[1]);
         for (int i =0; i < cnt; i++) {
             byte[] data = new byte[]{content[2 + i * 2], content[3 + i * 2]};
@@ -670,8 +667,7 @@ public class PacketDecoder {
     }
 
     private static void handleAddSubDevice(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        final byte temp = content[0];
-        if (temp == (byte) 0x31) {
+        if (content[0] == 0x31) {
             hmNetListener.onAddSubDevice(mHmDevice, true);
         } else {
             hmNetListener.onAddSubDevice(mHmDevice, false);
@@ -1084,12 +1080,7 @@ public class PacketDecoder {
     }
 
     private static void handleUpgradeFirmware(HmDevice mHmDevice, byte[] content, HmNetListener hmNetListener) {
-        boolean canUpgrade = false;
-        if (HmUtils.intType(content[1]) == 50) {
-            canUpgrade = true;
-        } else {
-            canUpgrade = false;
-        }
+        boolean canUpgrade = HmUtils.intType(content[1]) == 50;
         hmNetListener.onUpDatairmware(mHmDevice, HmUtils.intType(content[0]), canUpgrade, HmUtils.intType(content[2]));
     }
 
